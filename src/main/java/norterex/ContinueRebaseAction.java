@@ -2,6 +2,8 @@ package norterex;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Continues a stopped, conflicted or failed rebase.
@@ -29,7 +31,7 @@ public final class ContinueRebaseAction extends RebaseAction {
 				|| state == RebaseState.ERROR;
 	}
 
-	public static void runContinue(RebaseSession session, boolean editAllCommand, @Nullable StopCondition stopCondition, ActionRunContext runContext, Callback callback) {
+	public static void runContinue(RebaseSession session, boolean editAllCommand, @Nullable StopCondition stopCondition, ActionRunContext runContext, RebaseHandler callback) {
 		UiContext uiContext = runContext.getUiContext();
 		if (!checkSession(session, "Continue", uiContext)) {
 			return;
@@ -75,7 +77,7 @@ public final class ContinueRebaseAction extends RebaseAction {
 	/**
 	 * The flag is taken as editAllAnnotation and stored as editAllCommand.
 	 */
-	public ContinueRebaseAction(boolean editAllAnnotation, @Nullable StopCondition stopCondition, ActionParams params, Callback callback) {
+	public ContinueRebaseAction(boolean editAllAnnotation, @Nullable StopCondition stopCondition, ActionParams params, RebaseHandler callback) {
 		super(params, callback);
 		this.editAllCommand = editAllAnnotation;
 		this.stopCondition = stopCondition;
@@ -103,6 +105,54 @@ public final class ContinueRebaseAction extends RebaseAction {
 				throw new GitException("You need to stage all local changes that should be part of the commit.");
 			}
 			env.getCommitOperations().createCommit(target.getId());
+		}
+	}
+
+	/**
+	 * Commits the stopped step and continues the rebase off the UI thread, then tells the handler.
+	 */
+	private static final class ContinueRebaseRunner implements ClientAction {
+
+		private final RebaseSession session;
+		private final ActionRunContext runContext;
+		private final RebaseHandler callback;
+
+		ContinueRebaseRunner(RebaseSession session, boolean editAllCommand, ActionRunContext runContext, RebaseHandler callback, StopCondition stopCondition) {
+			this.session = session;
+			this.runContext = runContext;
+			this.callback = callback;
+		}
+
+		void run() {
+			runContext.getDispatcher().dispatch(this, new ActionLabel("Continue"));
+		}
+
+		@Override
+		@NotNull
+		public ClientResult run(@NotNull ClientFactory clientFactory, @NotNull ClientArgs clientArgs, @NotNull ClientOptions clientOptions, @NotNull UiContext uiContext) {
+			try (ClientEnvironment env = clientFactory.createClientEnvironment(session.getRepository().getTarget())) {
+				stageAndCommit(env, session.getProgress().getTarget(), clientOptions);
+				Repository repository = env.getRepository();
+				repository.run("rebase", "--continue");
+				RebaseSession next = RebaseSession.read(repository);
+				if (next == null) {
+					SuccessResult result = new SuccessResult(repository.run("rev-parse", "HEAD").trim());
+					return ui -> tell(() -> callback.handleSuccess(result));
+				}
+				RebaseStep step = new RebaseStep(next.getProgress().getCurrentCommand());
+				return ui -> tell(() -> callback.handleStep(step, new StepContext(next.getState())));
+			} catch (GitException e) {
+				return ui -> {
+					Dialogs.showError("sgRebaseContinue", "Continue", e.getMessage(), null, false, ui);
+					tell(() -> callback.handleFailure(this));
+				};
+			}
+		}
+
+		private void tell(Runnable outcome) {
+			if (callback.isActive()) {
+				outcome.run();
+			}
 		}
 	}
 }

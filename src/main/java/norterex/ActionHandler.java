@@ -1,0 +1,7 @@
+package norterex;
+
+/**
+ * Receives the outcome of an action.
+ */
+public interface ActionHandler {
+}

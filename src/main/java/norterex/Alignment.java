@@ -1,0 +1,8 @@
+package norterex;
+
+/**
+ * How an item sits in its layout cell.
+ */
+public enum Alignment {
+	CENTER, FILL
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+/**
+ * Where a changed path is reported.
+ */
+public enum ChangeDestination {
+	DEFAULT
+}

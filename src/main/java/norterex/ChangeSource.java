@@ -1,0 +1,8 @@
+package norterex;
+
+/**
+ * Where a change comes from.
+ */
+public enum ChangeSource {
+	DEFAULT
+}

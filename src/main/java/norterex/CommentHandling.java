@@ -1,0 +1,8 @@
+package norterex;
+
+/**
+ * What happens to comment lines in a commit message.
+ */
+public enum CommentHandling {
+	LITERAL, ASK, DISCARD
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+/**
+ * An object that has settings.
+ */
+public interface Configurable {
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+/**
+ * When a running rebase should stop.
+ */
+public interface StopCondition {
+}
