@@ -30,8 +30,8 @@ public final class StandardWindowPage implements SettingsPage {
 
 		// The default here is true, and the value maps to isDoubleClickStages.
 		doubleClickOption = new BooleanChoiceField("Double-Clicking Local File",
-				"Stages or unstages changes",
-				"Shows changes or opens the file", true, panel);
+				"Shows changes or opens the file",
+				"Stages or unstages changes", true, panel);
 
 		GroupLayoutBuilder builder = GroupLayoutBuilder.createPlain(panel);
 		builder.add(functionalityOption);
