@@ -44,7 +44,7 @@ public final class Repository {
 			}
 			return output;
 		} catch (IOException | InterruptedException e) {
-			throw new GitException("Failed to run git.", e);
+			throw new GitException("Failed to run git in " + target.directory() + ".", e);
 		}
 	}
 
