@@ -7,12 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The commit options, kept in the program's settings.
  */
-public final class CommitSettings {
-
-	private final Properties properties;
+public final class CommitSettings extends PropertySettings {
 
 	public CommitSettings(@NotNull Properties properties) {
-		this.properties = properties;
+		super(properties);
 	}
 
 	public boolean getRemoveMissingFiles() {
@@ -70,13 +68,5 @@ public final class CommitSettings {
 
 	public void setNothingStagedOption(int value) {
 		set("nothingStagedOption", value);
-	}
-
-	private boolean get(String key) {
-		return Boolean.parseBoolean(properties.getProperty(key));
-	}
-
-	private void set(String key, Object value) {
-		properties.setProperty(key, String.valueOf(value));
 	}
 }

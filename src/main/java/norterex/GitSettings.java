@@ -7,12 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The Git options, kept in the program's settings.
  */
-public final class GitSettings {
-
-	private final Properties properties;
+public final class GitSettings extends PropertySettings {
 
 	public GitSettings(@NotNull Properties properties) {
-		this.properties = properties;
+		super(properties);
 	}
 
 	@NotNull
@@ -87,13 +85,5 @@ public final class GitSettings {
 
 	public void setDistinguishEolChanges(boolean value) {
 		set("distinguishEolChanges", value);
-	}
-
-	private boolean get(String key) {
-		return Boolean.parseBoolean(properties.getProperty(key));
-	}
-
-	private void set(String key, Object value) {
-		properties.setProperty(key, String.valueOf(value));
 	}
 }

@@ -7,27 +7,25 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The stash options, kept in the program's settings.
  */
-public final class StashSettings {
-
-	private final Properties properties;
+public final class StashSettings extends PropertySettings {
 
 	public StashSettings(@NotNull Properties properties) {
-		this.properties = properties;
+		super(properties);
 	}
 
 	public boolean getAutoSaveStash() {
-		return Boolean.parseBoolean(properties.getProperty("autoSaveStash"));
+		return get("autoSaveStash");
 	}
 
 	public void setAutoSaveStash(boolean value) {
-		properties.setProperty("autoSaveStash", String.valueOf(value));
+		set("autoSaveStash", value);
 	}
 
 	public boolean getIncludeUntrackedFiles() {
-		return Boolean.parseBoolean(properties.getProperty("includeUntrackedFiles"));
+		return get("includeUntrackedFiles");
 	}
 
 	public void setIncludeUntrackedFiles(boolean value) {
-		properties.setProperty("includeUntrackedFiles", String.valueOf(value));
+		set("includeUntrackedFiles", value);
 	}
 }

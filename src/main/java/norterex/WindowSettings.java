@@ -7,20 +7,18 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The standard window options, kept in the program's settings.
  */
-public final class WindowSettings {
-
-	private final Properties properties;
+public final class WindowSettings extends PropertySettings {
 
 	public WindowSettings(@NotNull Properties properties) {
-		this.properties = properties;
+		super(properties);
 	}
 
 	public boolean isAdvanced() {
-		return Boolean.parseBoolean(properties.getProperty("advanced"));
+		return get("advanced");
 	}
 
 	public void setAdvanced(boolean value) {
-		properties.setProperty("advanced", String.valueOf(value));
+		set("advanced", value);
 	}
 
 	public boolean isDoubleClickStages() {
@@ -28,6 +26,6 @@ public final class WindowSettings {
 	}
 
 	public void setDoubleClickStages(boolean value) {
-		properties.setProperty("doubleClickStages", String.valueOf(value));
+		set("doubleClickStages", value);
 	}
 }
