@@ -74,9 +74,10 @@ class ActionsTest {
 		return status.getText();
 	}
 
-	// No window manager focuses the native dialog at the top left: clicks down its left edge press OK.
+	// No window manager focuses the native dialog at the top left: clicks down its left edge press
+	// OK, again each second until the status line tells the outcome.
 	private void closeNextDialog() {
-		display.timerExec(1500, () -> {
+		display.timerExec(1000, () -> {
 			for (int i = 0; i < 150; i++) {
 				Event event = new Event();
 				event.type = new int[] {SWT.MouseMove, SWT.MouseDown, SWT.MouseUp}[i % 3];
@@ -84,6 +85,9 @@ class ActionsTest {
 				event.y = i / 3 * 8;
 				event.button = 1;
 				display.post(event);
+			}
+			if (((Label) window.getChildren()[0]).getText().isEmpty()) {
+				closeNextDialog();
 			}
 		});
 	}
