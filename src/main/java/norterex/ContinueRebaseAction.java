@@ -74,12 +74,9 @@ public final class ContinueRebaseAction extends RebaseAction {
 	@Nullable
 	private final StopCondition stopCondition;
 
-	/**
-	 * The flag is taken as editAllAnnotation and stored as editAllCommand.
-	 */
-	public ContinueRebaseAction(boolean editAllAnnotation, @Nullable StopCondition stopCondition, ActionParams params, RebaseHandler callback) {
+	public ContinueRebaseAction(boolean editAllCommand, @Nullable StopCondition stopCondition, ActionParams params, RebaseHandler callback) {
 		super(params, callback);
-		this.editAllCommand = editAllAnnotation;
+		this.editAllCommand = editAllCommand;
 		this.stopCondition = stopCondition;
 	}
 
@@ -90,7 +87,7 @@ public final class ContinueRebaseAction extends RebaseAction {
 
 	@Override
 	public void execute(@NotNull ActionContext actionContext) {
-		runContinue(Casts.cast(actionContext.getSession()), editAllCommand, stopCondition, params, callback);
+		runContinue(actionContext.getSession(), editAllCommand, stopCondition, params, callback);
 	}
 
 	private static void stageAndCommit(@NotNull ClientEnvironment env, @NotNull RebaseTarget target, @NotNull ClientOptions options) throws GitException {
