@@ -2,8 +2,6 @@ package norterex;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.function.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,8 +15,8 @@ public final class FileLoadAction implements ClientAction {
 		try {
 			// The callback runs for each loaded path: update, flush, then onLoaded, in that order
 			// so onLoaded sees the flushed state.
-			readResult = FileReader.read(path, (Consumer<Path>) path1 -> {
-				FileOps.update(path1, ChangeDestination.DEFAULT);
+			readResult = FileReader.read(path, loadedPath -> {
+				FileOps.update(loadedPath, ChangeDestination.DEFAULT);
 				FileOps.flush();
 				onLoaded.run();
 			});
@@ -26,7 +24,7 @@ public final class FileLoadAction implements ClientAction {
 			throw new GitException("Failed to read file " + PathFormatter.displayName(path) + ".", e);
 		}
 		// The read result is unpacked by position: first is the reader, second is the list.
-		return ui -> Loader.apply((FileReader) readResult.first, (List) readResult.second, consumer);
+		return ui -> Loader.apply(readResult.first, readResult.second, consumer);
 	}
 
 	private final Path path;

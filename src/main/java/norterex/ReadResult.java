@@ -1,14 +1,16 @@
 package norterex;
 
+import java.util.List;
+
 /**
  * Two values read together: first the reader, second its lines.
  */
 public final class ReadResult {
 
-	public final Object first;
-	public final Object second;
+	public final FileReader first;
+	public final List<String> second;
 
-	public ReadResult(Object first, Object second) {
+	public ReadResult(FileReader first, List<String> second) {
 		this.first = first;
 		this.second = second;
 	}
