@@ -28,11 +28,11 @@ public abstract class ClientQueryAction implements ClientAction {
 			Repository repository = environment.getRepository();
 			results = RepoQuery.execute(repository.query(queryOptions), false, repository);
 		}
-		return uiContext1 -> applyResults(results, uiContext1);
+		return ui -> applyResults(results, ui);
 	}
 
 	/**
 	 * Called with the results already fetched; no repository access happens here.
 	 */
-	protected abstract void applyResults(Set results, UiContext uiContext1);
+	protected abstract void applyResults(Set results, UiContext uiContext);
 }

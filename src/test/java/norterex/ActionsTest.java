@@ -142,7 +142,7 @@ class ActionsTest {
 	private ClientQueryAction query(Path target) {
 		return new ClientQueryAction(new ClientTarget(target), new QueryOptions("*.txt")) {
 			@Override
-			protected void applyResults(Set results, UiContext uiContext1) {
+			protected void applyResults(Set results, UiContext uiContext) {
 				received.add(results);
 			}
 		};
