@@ -5,13 +5,13 @@ import org.eclipse.swt.widgets.Control;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Commands page; despite its name, commandButtonsSection holds the rename and refresh options from
+ * Commands page; renameSection holds the rename and refresh options from
  * RenameSection.
  */
 public final class CommandsPage implements SettingsPage {
 
-	private final CommitMessageSection commandOptions = new CommitMessageSection();
-	private final RenameSection commandButtonsSection = new RenameSection();
+	private final CommitMessageSection commitMessageSection = new CommitMessageSection();
+	private final RenameSection renameSection = new RenameSection();
 	private CheckBoxField showCommandsOption;
 
 	@Override
@@ -26,11 +26,11 @@ public final class CommandsPage implements SettingsPage {
 
 		// Creation order here decides only construction; the layout below sets the on-screen order
 		// as commit, push, refresh.
-		LayoutBuilder commitSectionControl = commandOptions.createControl(panel);
+		LayoutBuilder commitSectionControl = commitMessageSection.createControl(panel);
 		// The label text comes from Labels, and the value is saved under show commands in
 		// GitSettings.
 		showCommandsOption = new CheckBoxField(Labels.showCommandsLabel(), panel);
-		LayoutBuilder refreshSectionControl = commandButtonsSection.createControl(panel);
+		LayoutBuilder refreshSectionControl = renameSection.createControl(panel);
 
 		LayoutBuilder builder = LayoutBuilder.create(panel);
 		builder.beginPage();
@@ -55,24 +55,24 @@ public final class CommandsPage implements SettingsPage {
 
 	@Override
 	public void applySettings(@NotNull ApplyContext context) {
-		commandOptions.applySettings(context);
+		commitMessageSection.applySettings(context);
 		showCommandsOption.apply(context);
-		commandButtonsSection.applySettings(context);
+		renameSection.applySettings(context);
 	}
 
 	/**
-	 * commandOptions reads from commitSettings, and the other two fields read from top-level
+	 * commitMessageSection reads from commitSettings, and the other two fields read from top-level
 	 * GitSettings.
 	 */
 	public void loadSettings(GitSettings settings) {
-		commandOptions.loadSettings(settings.commitSettings());
+		commitMessageSection.loadSettings(settings.commitSettings());
 		showCommandsOption.setValue(settings.getShowCommands());
-		commandButtonsSection.loadSettings(settings);
+		renameSection.loadSettings(settings);
 	}
 
 	public void saveSettings(GitSettings settings) {
-		commandOptions.saveSettings(settings.commitSettings());
+		commitMessageSection.saveSettings(settings.commitSettings());
 		settings.setShowCommands(showCommandsOption.getValue());
-		commandButtonsSection.saveSettings(settings);
+		renameSection.saveSettings(settings);
 	}
 }
